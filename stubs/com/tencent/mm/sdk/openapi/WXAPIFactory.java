@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import java.lang.reflect.Field;
-
 import com.tencent.mm.sdk.modelpay.PayReq;
+
+import java.lang.reflect.Field;
 
 public class WXAPIFactory {
 	static final String WX = "com.tencent.mm";
