@@ -53,7 +53,7 @@ public class WP_PayTest {
 	@Test
 	public void zfbFails() {
 		assertEquals("-2E0064", pay(false, "{result:2}"));
-		assertEquals("-2E0064", pay(false, "no json"));
+		assertEquals("-2E0064", pay(false, "{}"));
 	}
 
 	@Test

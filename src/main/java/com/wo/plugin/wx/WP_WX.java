@@ -48,9 +48,8 @@ public class WP_WX {
 			req.prepayId = orderJson.optString("prepayid");
 			req.packageValue = orderJson.optString("package");
 			req.extData = "app data";
-			api.sendReq(req);
 			// the request was handed off; the result arrives through the callback
-			_item.result = null;
+			if (api.sendReq(req)) _item.result = null;
 
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -21,7 +21,7 @@ public class WP_ZFBMM {
 
 			JSONObject jsonObject = new JSONObject(_item.orderstr);
 			String signStr = jsonObject.optString("signStr");
-			int result = jsonObject.optInt("result");
+			int result = jsonObject.getInt("result");
 
 			if (result == 0){
 				onPostResult(_item, 0, "E0000");
