@@ -14,8 +14,6 @@ public class WXAPIFactory {
 
 	public static IWXAPI createWXAPI(Context _context, String _appid) {
 		return new IWXAPI() {
-			String appId = _appid;
-
 			public int getWXAppSupportAPI() {
 				try {
 					return _context.getPackageManager().getApplicationInfo(WX, PackageManager.GET_META_DATA).metaData.getInt("api_level");
@@ -25,7 +23,6 @@ public class WXAPIFactory {
 			}
 
 			public boolean registerApp(String _id) {
-				appId = _id;
 				return true;
 			}
 
