@@ -48,7 +48,6 @@ public class WP_ZFBMM {
 				WP_App.onSaveOrder(null, null, null, null);
 				_item.result.on_Result(_resultcode, _resultstr);
 				_item.result = null;
-				_item = null;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
